@@ -6,8 +6,7 @@ package com.android.tools.build.gradle.internal.profile;
 public final class AnalyticsEnums {
   /**
    * Set exactly once, by the static initializer below, and never reassigned, so every caller of
-   * getDescriptor sees the same instance. It is not declared final only because it is assigned
-   * inside the static block rather than where it is declared.
+   * getDescriptor sees the same instance.
    */
   private static com.google.protobuf.Descriptors.FileDescriptor descriptor;
   static {
